@@ -1,0 +1,7 @@
+package com.torlabex.mibebeyyoportal;
+
+/**
+ * Posted once the shared preferences have the token stored.
+ */
+public class TokenEvent {
+}
