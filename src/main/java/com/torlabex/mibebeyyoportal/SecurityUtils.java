@@ -15,7 +15,7 @@ public class SecurityUtils {
 		MessageDigest messageDigest = MessageDigest.getInstance("MD5");
 
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD) {
-			messageDigest.update(string.getBytes(Charset.forName("UTF-8")), 0, string.length());
+			messageDigest.update(string.getBytes(Charset.forName("UTF-8")));
 		} else {
 
 			try {
