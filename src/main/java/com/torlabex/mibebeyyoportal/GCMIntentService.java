@@ -88,11 +88,12 @@ public class GCMIntentService extends GCMBaseIntentService {
         mWakelock.acquire();
 
         // Release the wake lock after five seconds
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 mWakelock.release();
+                timer.cancel();
             }
         };
         timer.schedule(task, 1000 * 5);

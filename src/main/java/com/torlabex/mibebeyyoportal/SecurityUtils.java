@@ -29,7 +29,7 @@ public class SecurityUtils {
 		byte[] digest = messageDigest.digest();
 		BigInteger bigInt = new BigInteger(1, digest);
 
-		return bigInt.toString(16);
+		return String.format("%032x", bigInt);
 	}
 
 	public static String generateToken(String company, String api_call) {

@@ -10,8 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 public class SecurityUtilsTest {
 
 	@Test
-	public void tokenIsMd5OfAllUtf8Bytes() {
-		assertEquals("14d86f642e24936b09af64024e162dee", SecurityUtils.generateToken("mibebeyyoportal", "login"));
+	public void tokenIsZeroPaddedMd5OfAllUtf8Bytes() {
+		assertEquals("0989bae3247793fed35aac34ca581b82", SecurityUtils.generateToken("mibebeyyoportal", "home"));
 		assertEquals("2105c856fe4124b8c2e74258326d877d", SecurityUtils.generateToken("mibebeyyoportal", "se\u00f1al"));
 	}
 }
